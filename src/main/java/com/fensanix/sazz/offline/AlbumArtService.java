@@ -43,10 +43,10 @@ public class AlbumArtService extends JobService {
         if ("com.fensanix.sazz.offline.arts.INITIALIZE".equals(action)) {
             Set<String> keysInCache = new HashSet<>();
             try {
-                DiskCache cache = (DiskCache) PicassoInitializer.diskCache.getValue();
+                DiskCache cache = PicassoInitializer.diskCache.getValue();
                 CacheKeyIterator iterator = new CacheKeyIterator(cache);
                 while (iterator.hasNext()) {
-                    keysInCache.add((String) iterator.next());
+                    keysInCache.add(iterator.next());
                 }
             } catch (IOException ignored) {
             }
@@ -66,7 +66,7 @@ public class AlbumArtService extends JobService {
             enqueueWork(this, AlbumArtService.class, 51, jobIntent);
         } else if ("com.fensanix.sazz.offline.arts.DOWNLOAD".equals(action)) {
             String fileUri = intent.getStringExtra("com.fensanix.sazz.offline.FILE_URI");
-            RequestCreator creator = ((ImageLoader) PicassoInitializer.picasso.getValue()).load(fileUri);
+            RequestCreator creator = PicassoInitializer.picasso.getValue().load(fileUri);
 
             // Fetch the art into the cache without a target, at low priority.
             ImageLoader imageLoader = creator.picasso;
@@ -108,10 +108,10 @@ public class AlbumArtService extends JobService {
             }
 
             try {
-                DiskCache cache = (DiskCache) PicassoInitializer.diskCache.getValue();
+                DiskCache cache = PicassoInitializer.diskCache.getValue();
                 CacheKeyIterator iterator = new CacheKeyIterator(cache);
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     // Drops cached art whose key is no longer a downloaded file URI; an empty
                     // download list empties the cache.
                     if (!keysInDownload.contains(key)) {
