@@ -1,13 +1,10 @@
 package com.fensanix.sazz.offline;
 
-import __.sB;
 import __.uX0;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import java.util.HashMap;
 
 /**
  * Broadcast receiver that wakes up the download service with the INIT action.
@@ -18,20 +15,18 @@ public class OfflineRescheduleAlarmReceiver extends BroadcastReceiver {
      * data from the incoming intent.
      */
     @Override
-    public final void onReceive(Context c, Intent i) {
+    public final void onReceive(Context context, Intent intent) {
         try {
-            HashMap v = sB.v;
             // On newer Android versions a plain startService from the background throws
             // IllegalStateException, which the catch below handles.
-            c.startService(new Intent(c, MusicDownloadService.class)
+            context.startService(new Intent(context, MusicDownloadService.class)
                 .setAction("androidx.media3.exoplayer.downloadService.action.INIT"));
         } catch (IllegalStateException e) {
             // If the app is in the background, starting a service might throw;
             // retry as a foreground service.
-            HashMap v = sB.v;
             // The "foreground" extra tells the service it was started in the foreground and must
             // promote itself promptly.
-            uX0.U(c, new Intent(c, MusicDownloadService.class)
+            uX0.U(context, new Intent(context, MusicDownloadService.class)
                 .setAction("androidx.media3.exoplayer.downloadService.action.INIT")
                 .putExtra("foreground", true));
         }
