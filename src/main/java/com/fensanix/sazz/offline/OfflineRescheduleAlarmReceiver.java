@@ -1,6 +1,6 @@
 package com.fensanix.sazz.offline;
 
-import __.uX0;
+import __.Util;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -26,7 +26,7 @@ public class OfflineRescheduleAlarmReceiver extends BroadcastReceiver {
             // retry as a foreground service.
             // The "foreground" extra tells the service it was started in the foreground and must
             // promote itself promptly.
-            uX0.U(context, new Intent(context, MusicDownloadService.class)
+            Util.startForegroundService(context, new Intent(context, MusicDownloadService.class)
                 .setAction("androidx.media3.exoplayer.downloadService.action.INIT")
                 .putExtra("foreground", true));
         }

@@ -4,8 +4,8 @@ package __;
 import android.content.Context;
 import android.content.Intent;
 
-public class uX0 {
-    public static void U(Context context, Intent intent) {
+public class Util {
+    public static void startForegroundService(Context context, Intent intent) {
         context.startForegroundService(intent);
     }
 }
